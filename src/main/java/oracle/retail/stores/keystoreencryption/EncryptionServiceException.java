@@ -21,11 +21,11 @@ public class EncryptionServiceException extends Exception
     /**
      * Creates an EncryptionServiceException.
      * 
-     * @param string the detail message
+     * @param message the detail message
      */
-    public EncryptionServiceException(String string)
+    public EncryptionServiceException(String message)
     {
-        super(string);
+        super(message);
     }
 
     /**
@@ -41,12 +41,12 @@ public class EncryptionServiceException extends Exception
     /**
      * Creates an EncryptionServiceException.
      * 
-     * @param string the detail message
+     * @param message the detail message
      * @param causingThrowable the cause
      */
-    public EncryptionServiceException(String string, Throwable causingThrowable)
+    public EncryptionServiceException(String message, Throwable causingThrowable)
     {
-        super(string, causingThrowable);
+        super(message, causingThrowable);
     }
 
 
